@@ -135,9 +135,7 @@ public class SearchActivity extends AppCompatActivity {
                         Map<String,String>map = new HashMap<String,String>();
                         map.put("popcityname",bean.getLocation());
                         mapList.add(map);
-                        // The log indexes mapList by j, the inner-loop index, so after the first
-                        // group it prints an earlier entry and not the one just added.
-                        Log.e("cityItem: ====="+mapList.get(j).get("popcityname"),"onResponse: "+mapList.size());
+                        Log.e("cityItem: ====="+map.get("popcityname"),"onResponse: "+mapList.size());
                     }
                 }
                 // The adapter must be notified on the main thread. This callback runs on an OkHttp
