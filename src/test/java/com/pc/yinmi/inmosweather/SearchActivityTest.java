@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -81,8 +82,11 @@ public class SearchActivityTest {
     public void showsDistrictAndServerCitiesAndOpensTappedCity() throws Exception {
         server = HeWeatherServer.start("stubs/server/cities.json");
         giveLocation();
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        final GridView grid = activity.findViewById(R.id.grid_city);
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).create();
+        final GridView grid = controller.get().findViewById(R.id.grid_city);
+        Thread.sleep(1000);
+        assertEquals(0, grid.getAdapter().getCount()); // the list changes on the main thread only
+        SearchActivity activity = controller.start().resume().visible().get();
         final TextView district = activity.findViewById(R.id.locationcity);
         idleUntil(new BooleanSupplier() {
             @Override

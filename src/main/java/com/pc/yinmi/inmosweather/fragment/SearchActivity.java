@@ -47,8 +47,8 @@ public class SearchActivity extends AppCompatActivity {
     private Handler handler = new Handler();
 
     /**
-     * Backing list for the grid adapter. It is filled on the OkHttp callback thread, and the
-     * adapter is only notified through the main-thread handler.
+     * Backing list for the grid adapter. It is filled through the main-thread handler, right
+     * before the adapter is notified.
      */
     List<Map<String,String>> mapList = new ArrayList<Map<String,String>>();
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -127,22 +127,24 @@ public class SearchActivity extends AppCompatActivity {
                 List<HePopularCities.HeWeather6Bean> heWeather6Beans = hePopularCities.getHeWeather6();
                 // The lists are flattened in order, so the grid order is the response order.
                 // Cities repeated across groups are added again, not merged.
+                final List<Map<String,String>> items = new ArrayList<Map<String,String>>();
                 for (int i=0; i<heWeather6Beans.size(); i++){
                     HePopularCities.HeWeather6Bean hb = heWeather6Beans.get(i);
                     List<HePopularCities.HeWeather6Bean.BasicBean> basb = hb.getBasic();
-                    for (int j=0; j<basb.size(); j++){
+                    for (int j=0; basb != null && j<basb.size(); j++){
                         HePopularCities.HeWeather6Bean.BasicBean bean = basb.get(j);
                         Map<String,String>map = new HashMap<String,String>();
                         map.put("popcityname",bean.getLocation());
-                        mapList.add(map);
-                        Log.e("cityItem: ====="+map.get("popcityname"),"onResponse: "+mapList.size());
+                        items.add(map);
+                        Log.e("cityItem: ====="+map.get("popcityname"),"onResponse: "+items.size());
                     }
                 }
-                // The adapter must be notified on the main thread. This callback runs on an OkHttp
-                // worker thread.
+                // The list and the adapter change on the main thread. This callback runs on an
+                // OkHttp worker thread.
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        mapList.addAll(items);
                         adapter.notifyDataSetChanged();
                     }
                 });
