@@ -89,16 +89,16 @@ public class SearchActivity extends AppCompatActivity {
         });
     }
     private void init(){
-        mIvBack = (ImageView)findViewById(R.id.iv_back);
+        mIvBack = findViewById(R.id.iv_back);
         mIvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mEdtSearchcity = (EditText)findViewById(R.id.edt_searchcity);
-        mLocationcity = (TextView)findViewById(R.id.locationcity);
-        mGridCity = (GridView)findViewById(R.id.grid_city);
+        mEdtSearchcity = findViewById(R.id.edt_searchcity);
+        mLocationcity = findViewById(R.id.locationcity);
+        mGridCity = findViewById(R.id.grid_city);
 
         //请求和风天气 热门城市
 

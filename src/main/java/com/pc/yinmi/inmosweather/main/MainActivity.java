@@ -47,19 +47,19 @@ public class MainActivity extends AppCompatActivity {
             return;
         }
         setContentView(R.layout.activity_main);
-        mIvSearch = (ImageView)findViewById(R.id.iv_search);
+        mIvSearch = findViewById(R.id.iv_search);
         mIvSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(MainActivity.this, SearchActivity.class));
             }
         });
-        mTvCity = (TextView)findViewById(R.id.tv_city);
-        mIvDay = (ImageView)findViewById(R.id.iv_day);
-        mTvDay = (TextView)findViewById(R.id.tv_day);
-        mIvNight = (ImageView)findViewById(R.id.iv_night);
-        mTvNight = (TextView)findViewById(R.id.tv_night);
-        mTvTmp = (TextView)findViewById(R.id.tv_tmp);
+        mTvCity = findViewById(R.id.tv_city);
+        mIvDay = findViewById(R.id.iv_day);
+        mTvDay = findViewById(R.id.tv_day);
+        mIvNight = findViewById(R.id.iv_night);
+        mTvNight = findViewById(R.id.tv_night);
+        mTvTmp = findViewById(R.id.tv_tmp);
 
         //请求和风天气 每日天气
         requestWeather(cityname);
