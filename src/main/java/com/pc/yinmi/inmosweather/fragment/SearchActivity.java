@@ -130,9 +130,9 @@ public class SearchActivity extends AppCompatActivity {
                 final List<Map<String,String>> items = new ArrayList<Map<String,String>>();
                 for (int i=0; i<heWeather6Beans.size(); i++){
                     HePopularCities.HeWeather6Bean hb = heWeather6Beans.get(i);
-                    List<HePopularCities.HeWeather6Bean.BasicBean> basb = hb.getBasic();
-                    for (int j=0; basb != null && j<basb.size(); j++){
-                        HePopularCities.HeWeather6Bean.BasicBean bean = basb.get(j);
+                    List<HePopularCities.HeWeather6Bean.BasicBean> basicBeans = hb.getBasic();
+                    for (int j=0; basicBeans != null && j<basicBeans.size(); j++){
+                        HePopularCities.HeWeather6Bean.BasicBean bean = basicBeans.get(j);
                         Map<String,String>map = new HashMap<String,String>();
                         map.put("popcityname",bean.getLocation());
                         items.add(map);
