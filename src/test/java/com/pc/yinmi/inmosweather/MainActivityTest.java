@@ -109,7 +109,7 @@ public class MainActivityTest {
 
     @Test
     public void weatherJsonRejectsOtherText() {
-        assertNull(Utility.handlerWeatherResquest("<html>502 Bad Gateway</html>"));
+        assertNull(Utility.handleWeatherResponse("<html>502 Bad Gateway</html>"));
     }
 
     @Test

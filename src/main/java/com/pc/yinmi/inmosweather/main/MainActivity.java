@@ -75,7 +75,7 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                showWeather(Utility.handlerWeatherResquest(response.body().string()));
+                showWeather(Utility.handleWeatherResponse(response.body().string()));
             }
         });
     }

@@ -15,10 +15,10 @@ public class Utility {
      /**
      每日天气
      */
-    public static HeWeather handlerWeatherResquest(String resquest){
+    public static HeWeather handleWeatherResponse(String response){
         try {
             //获取HeWeather6 的json数组
-            JSONObject jsonObject=new JSONObject(resquest);
+            JSONObject jsonObject=new JSONObject(response);
             JSONArray jsonArray = jsonObject.getJSONArray("HeWeather6");
             //由于数组 所以取第0项的字符串转成对应的json对象
             String weatherJson = jsonArray.getJSONObject(0).toString();
